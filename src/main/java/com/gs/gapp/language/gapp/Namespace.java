@@ -1,0 +1,8 @@
+package com.gs.gapp.language.gapp;
+
+public class Namespace extends ModelElement {
+
+	public Namespace(String name) {
+		super(name);
+	}
+}

@@ -1,0 +1,6 @@
+package com.gs.gapp.metamodel.basic;
+
+public enum ParameterType {
+	IN,
+	OUT
+}

@@ -1,0 +1,8 @@
+package com.gs.gapp.metamodel.basic.typesystem;
+
+public class PrimitiveType extends Type {
+
+	public PrimitiveType(String name) {
+		super(name);
+	}
+}
