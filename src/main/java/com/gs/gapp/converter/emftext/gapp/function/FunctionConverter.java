@@ -71,7 +71,7 @@ public class FunctionConverter<S extends Element, T extends Function> extends EM
 
         			// A field whose owner does not convert to an Entity is skipped without any
         			// error.
-        			final Entity entity = (Entity) this.convertWithOtherConverter(Entity.class, fieldMemberOwner, new Class[]{});
+        			final Entity entity = this.convertWithOtherConverter(Entity.class, fieldMemberOwner, new Class[]{});
 
         			if (entity != null) {
         				// The field is converted in the context of its entity. A null result here
@@ -158,7 +158,7 @@ public class FunctionConverter<S extends Element, T extends Function> extends EM
         for (ElementMember member : memberList) {
             // Each member is first tried as a parameter. Only when no parameter results is it
             // tried as a business exception.
-            functionParameter = (FunctionParameter) this.convertWithOtherConverter(FunctionParameter.class, member, resultingModelElement, new Class[]{});
+            functionParameter = this.convertWithOtherConverter(FunctionParameter.class, member, resultingModelElement, new Class[]{});
 
             if (functionParameter != null) {
 
@@ -171,7 +171,7 @@ public class FunctionConverter<S extends Element, T extends Function> extends EM
                 }
 
             } else {
-                businessException = (BusinessException) this.convertWithOtherConverter(BusinessException.class, member, resultingModelElement, new Class[]{});
+                businessException = this.convertWithOtherConverter(BusinessException.class, member, resultingModelElement, new Class[]{});
 
                 if (businessException == null) {
                     // A member that is neither a parameter nor an exception stops the whole

@@ -73,7 +73,6 @@ public class FunctionInParameterConverter<S extends ElementMember, T extends Fun
 	protected T onCreateModelElement(S originalModelElement,
 			ModelElementI previouslyResultingElement) {
 		// Unlike the out parameter converter, no originating element is set here.
-		T result = (T) new FunctionParameter(originalModelElement.getName());
-		return result;
+		return (T) new FunctionParameter(originalModelElement.getName());
 	}
 }

@@ -51,7 +51,7 @@ public class FunctionModuleConverter<S extends Module, T extends FunctionModule>
         for (Element moduleElement : moduleElements) {
             // The function is created here only for its side effect: the converter registers it
             // with the function module. The return value is not used.
-            final Function function = this.convertWithOtherConverter(Function.class, moduleElement, functionModule, new Class[]{});
+            this.convertWithOtherConverter(Function.class, moduleElement, functionModule, new Class[]{});
         }
         
         final EList<OptionValueReference> optionValueReferences = module.getOptionValueReferencesReader().getOptionValueReferences(FunctionOptionEnum.MODULE_DATA.getName());
